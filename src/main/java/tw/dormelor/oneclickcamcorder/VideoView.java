@@ -406,6 +406,7 @@ public class VideoView extends Activity {
 	            public void run() {
 	                try {
 	                	int i = 0;
+	                	int deleted = 0;
 	                	// The index advances only past kept items, because remove(i) shifts the
 	                	// next item into slot i; deleting checked items at 0 and 1 reads index 0
 	                	// twice.
@@ -418,9 +419,8 @@ public class VideoView extends Activity {
 	        	                // an item was removed, so the index does not move to the next one
 	        	            	Message msg = new Message();
 	        	      			msg.what = DELETE_PROGRESSBAR;
-	        	      			// arg1 carries the list index at which the item was just removed,
-	        	      			// not a running count of deleted files.
-	        	      			msg.arg1 = i;
+	        	      			// arg1 carries the running count of deleted files.
+	        	      			msg.arg1 = ++deleted;
 	        	      			uiHandler.sendMessage(msg);
 	                		}else{
 	                			i++;
@@ -461,8 +461,7 @@ public class VideoView extends Activity {
 			switch (msg.what){
 				case DELETE_PROGRESSBAR:
 					// Progress moves only for a nonzero arg1 that does not exceed the maximum set
-					// from the checked-item count, so a removal at index 0 leaves the bar where it
-					// is.
+					// from the checked-item count.
 					if(barProgressDialog != null && msg.arg1 != 0 && msg.arg1 <= barProgressDialog.getMax()){
 						barProgressDialog.setProgress(msg.arg1);					
 					}
