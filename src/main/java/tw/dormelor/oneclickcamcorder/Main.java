@@ -121,7 +121,9 @@ public class Main extends Activity {
 			btnRecord.setText("Stop");
 		} catch (IOException e) {
 			Log.e(TAG, "record: " + e);
-			stopRecording();
+			recorder.release();
+			recorder = null;
+			camera.lock();
 		}
 	}
 
