@@ -84,8 +84,8 @@ public class VideoView extends Activity {
 		// Init videoList
 		videoList = new ArrayList<ImageItem>();
         gridView = (GridView)findViewById(R.id.gridView);
-        // The adapter keeps this same list object, so items added by the loader thread show after
-        // notifyDataSetChanged.
+        // The adapter keeps this same list object, so items that uiHandler adds for the loader thread
+        // show after notifyDataSetChanged.
         customGridAdapter = new GridViewAdapter(this, R.layout.videoview_content, videoList);
         gridView.setAdapter(customGridAdapter);
         
@@ -104,17 +104,17 @@ public class VideoView extends Activity {
 			File targetMpg = new File(intPath);
 			if(targetMpg.exists() && targetMpg.isDirectory()){
 				File mpgs[] = targetMpg.listFiles();
-				for (int i=0; i < mpgs.length; i++) {
+				for (int i=0; mpgs != null && i < mpgs.length; i++) {
 				    File mpgFile = mpgs[i];
 				    // Matches ".mp4" anywhere in the path, not only as the file extension.
 				    if(mpgFile.getPath().contains(".mp4")){ // limit to mp4 format
 					    // createVideoThumbnail returns null for a file it cannot read; the item
 					    // then shows no image.
 					    Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(mpgFile.getPath(), Thumbnails.MINI_KIND);
-					    videoList.add(new ImageItem(bmThumbnail, mpgFile.getName(), mpgFile.getPath(), false));
 				    	// SEND UI Message to update UI for nonblocking
 					    Message msg = new Message();
 						msg.what = UPDATE_VIDEOIMAGE;
+						msg.obj = new ImageItem(bmThumbnail, mpgFile.getName(), mpgFile.getPath(), false);
 						// One refresh is posted per video so the grid fills in while later
 						// thumbnails are still being made.
 						uiHandler.sendMessage(msg); 				    		
@@ -129,14 +129,14 @@ public class VideoView extends Activity {
 			File targetMpg = new File(sdPath);
 			if(targetMpg.exists() && targetMpg.isDirectory()){
 				File mpgs[] = targetMpg.listFiles();
-				for (int i=0; i < mpgs.length; i++) {
+				for (int i=0; mpgs != null && i < mpgs.length; i++) {
 				    File mpgFile = mpgs[i];
 				    if(mpgFile.getPath().contains(".mp4")){ // limit to mp4 format
 					    Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(mpgFile.getPath(), Thumbnails.MINI_KIND);
-					    videoList.add(new ImageItem(bmThumbnail, mpgFile.getName(), mpgFile.getPath(), false));
 				    	// SEND UI Message to update UI for nonblocking
 					    Message msg = new Message();
 						msg.what = UPDATE_VIDEOIMAGE;
+						msg.obj = new ImageItem(bmThumbnail, mpgFile.getName(), mpgFile.getPath(), false);
 						uiHandler.sendMessage(msg);				    		 				    		
 				    }	
 				}
@@ -150,14 +150,14 @@ public class VideoView extends Activity {
 			File targetMpg = new File(usbPath);
 			if(targetMpg.exists() && targetMpg.isDirectory()){
 				File mpgs[] = targetMpg.listFiles();
-				for (int i=0; i < mpgs.length; i++) {
+				for (int i=0; mpgs != null && i < mpgs.length; i++) {
 				    File mpgFile = mpgs[i];
 				    if(mpgFile.getPath().contains(".mp4")){ // limit to mp4 format
 					    Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(mpgFile.getPath(), Thumbnails.MINI_KIND);
-					    videoList.add(new ImageItem(bmThumbnail, mpgFile.getName(), mpgFile.getPath(), false));
 				    	// SEND UI Message to update UI for nonblocking
 					    Message msg = new Message();
 						msg.what = UPDATE_VIDEOIMAGE;
+						msg.obj = new ImageItem(bmThumbnail, mpgFile.getName(), mpgFile.getPath(), false);
 						uiHandler.sendMessage(msg);				    		
 				    }	
 				}
@@ -402,6 +402,8 @@ public class VideoView extends Activity {
 			barProgressDialog.setMax(totalFiles);
 			barProgressDialog.show();
 
+			// The thread works on a copy; videoList itself changes only in uiHandler, on the UI thread.
+			final ArrayList<ImageItem> deleteList = new ArrayList<ImageItem>(videoList);
 	        new Thread(new Runnable() {
 	            public void run() {
 	                try {
@@ -410,25 +412,25 @@ public class VideoView extends Activity {
 	                	// The index advances only past kept items, because remove(i) shifts the
 	                	// next item into slot i; deleting checked items at 0 and 1 reads index 0
 	                	// twice.
-	                	while(i < videoList.size()){
-	                		ImageItem item = videoList.get(i);
+	                	while(i < deleteList.size()){
+	                		ImageItem item = deleteList.get(i);
 	                		if(item.getCheck()){
 	        	                File fileDel = new File(item.getFileName());
 	        	                fileDel.delete();
-	        	                videoList.remove(i);
+	        	                deleteList.remove(i);
 	        	                // an item was removed, so the index does not move to the next one
 	        	            	Message msg = new Message();
 	        	      			msg.what = DELETE_PROGRESSBAR;
 	        	      			// arg1 carries the running count of deleted files.
 	        	      			msg.arg1 = ++deleted;
+	        	      			msg.obj = item;
 	        	      			uiHandler.sendMessage(msg);
 	                		}else{
 	                			i++;
 	                		}
 	                	}
 	                	Message msg = new Message();
-			      		// A single refresh after the loop redraws the grid without the removed
-			      		// items, and the catch path sends the same refresh.
+			      		// A refresh after the loop, and the same on the catch path.
 			      		msg.what = UPDATE_VIDEOIMAGE;
 			      		uiHandler.sendMessage(msg);
 			      		barProgressDialog.dismiss();
@@ -460,6 +462,8 @@ public class VideoView extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what){
 				case DELETE_PROGRESSBAR:
+					// The deleted item leaves the list, and the adapter refreshes the grid.
+					customGridAdapter.remove(msg.obj);
 					// Progress moves only for a nonzero arg1 that does not exceed the maximum set
 					// from the checked-item count.
 					if(barProgressDialog != null && msg.arg1 != 0 && msg.arg1 <= barProgressDialog.getMax()){
@@ -469,6 +473,7 @@ public class VideoView extends Activity {
 				
 				// case for background delete file or update video item.
 				case UPDATE_VIDEOIMAGE:
+					if(msg.obj != null) videoList.add((ImageItem) msg.obj); // a video from the loader
 					customGridAdapter.notifyDataSetChanged(); // update grid view for new video
 				break;	
 			}

@@ -107,6 +107,8 @@ public class VideoViewTest {
 		assertEquals(1, progress.getMax());
 		for (int i = 0; i < 500 && progress.isShowing(); i++) {
 			Thread.sleep(10);
+			// the list changes only where the grid learns of it
+			assertEquals(grid(activity).getCount(), grid(activity).getAdapter().getCount());
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 
