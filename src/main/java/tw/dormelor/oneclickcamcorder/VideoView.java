@@ -183,7 +183,7 @@ public class VideoView extends Activity {
 	    int be = 1;//be=1不縮放
 	    // When both sides are too big, only the width ratio is used.
 	    if (oldHeight > newHeight && oldWidth > newWidth) {//縮放比,由於是固定比例縮放,只用高或者寬其中一個資料進行計算即可
-	        be = (int) ((float)((float)oldWidth/(float)newWidth));
+	        be = (int)((float)oldWidth/(float)newWidth);
 	        if (be <= 1)
 	            be = 1;
 	    }
