@@ -67,8 +67,7 @@ public class VideoView extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.videoview);
 		int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-		// Size values 3 and 4 are the large and xlarge screen layouts.
-		isTabletFlag = (screenSize >=3)?true:false;	
+		isTabletFlag = (screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE)?true:false;	
 		
 		// set onClick Listener of Delete button
 		btnDelete = (ImageView) findViewById(R.id.delete);
@@ -607,7 +606,7 @@ public class VideoView extends Activity {
 
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= 19) 
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) 
 		{
 		if(KitkatPath[1] != null && !KitkatPath[1].equals("")){
 		sdPath = KitkatPath[1];
