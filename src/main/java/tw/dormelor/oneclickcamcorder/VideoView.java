@@ -538,7 +538,7 @@ public class VideoView extends Activity {
 		// A /proc/mounts line reads device, mount point, filesystem type, then options, separated
 		// by spaces.
 		StringTokenizer tokens = new StringTokenizer(line, " ");
-		String unused = tokens.nextToken(); // device, but can be ignored
+		tokens.nextToken(); // device, but can be ignored
 		String mount = tokens.nextToken();
 		// Only the first line seen for a mount point is used.
 		if (paths.contains(mount)) {
